@@ -450,7 +450,7 @@ public class MCPPayment {
                         return;
                     }
                     requestObject.fgkey = fgKey.getRequestFgkey();
-                    Call<ResponseObject> callAuth = initPaymentAPI().requestValidateCard(requestObject.transformMapAuthorize());
+                    Call<ResponseObject> callAuth = initPaymentAPI().requestValidateCard(requestObject.transformMapValidateCard());
                     callAuth.enqueue(mCallback);
                 } else {
                     System.out.println("MCPPayment onResponse failure " + response.message() + " " + response.raw().request().url().toString());

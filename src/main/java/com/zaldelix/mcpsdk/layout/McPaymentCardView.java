@@ -297,7 +297,7 @@ public class McPaymentCardView extends RelativeLayout {
             txt.setGravity(Gravity.CENTER);
             txt.setPadding(5,5,20,5);
             txt.setTextSize(16f);
-            if(asr.get(i).length() == 4) {
+            if(i > 0 && asr.get(i).length() == 4) {
                 txt.setText((asr.get(i).substring(2,4)));
             } else {
                 txt.setText((asr.get(i)));
