@@ -104,7 +104,7 @@ public class MCPaymentTest {
     String saleId = sale(jwt, "10.00");
     JsonObject voided = success("transactVoid", jwt, saleId, "SGD", "10.00");
     assertEquals(saleId, voided.get("originalTransactionId").getAsString());
-    assertEquals("transactVoid", "void", voided.get("transactionType").getAsString());
+    assertEquals("void", voided.get("transactionType").getAsString());
   }
 
   @Test
