@@ -91,18 +91,26 @@ public class MCPayment extends CordovaPlugin {
   }
 
   private void authenticate(final CallbackContext callbackContext) {
+    // This call's fields, taken now: a later execute may overwrite them before the thread pool runs this one
+    final String apiURL = mApiURL;
+    final String apiVersion = mApiVersion;
+    final String appVersion = mAppVersion;
+    final String mcpTerminalId = mMcpTerminalId;
+    final String apiAccessKey = mApiAccessKey;
+    final String ipAddress = mIpAddress;
+
     cordova.getThreadPool().execute(new Runnable() {
       @Override
       public void run() {
         MCPRequestObject mcpRequestObject = new MCPRequestObject();
-        mcpRequestObject.setVersion(mApiVersion);
+        mcpRequestObject.setVersion(apiVersion);
         mcpRequestObject.setAppType(mAppType);
-        mcpRequestObject.setAppVersion(mAppVersion);
-        mcpRequestObject.setMcpTerminalId(mMcpTerminalId);
-        mcpRequestObject.setApiAccessKey(mApiAccessKey);
-        mcpRequestObject.setIpAddress(mIpAddress);
+        mcpRequestObject.setAppVersion(appVersion);
+        mcpRequestObject.setMcpTerminalId(mcpTerminalId);
+        mcpRequestObject.setApiAccessKey(apiAccessKey);
+        mcpRequestObject.setIpAddress(ipAddress);
 
-        MCP mcp = new MCP(mApiURL);
+        MCP mcp = new MCP(apiURL);
         mcp.terminalAuthentication(mcpRequestObject, new OnRequestObjectListener<MCPResponseObject>() {
           @Override
           public void onResponse(Call call, MCPResponseObject data) {
@@ -119,29 +127,45 @@ public class MCPayment extends CordovaPlugin {
   }
 
   private void transact(final String action, final CallbackContext callbackContext) {
+    // This call's fields, taken now: a later execute may overwrite them before the thread pool runs this one
+    final String apiURL = mApiURL;
+    final String apiVersion = mApiVersion;
+    final String appVersion = mAppVersion;
+    final String mcpTerminalId = mMcpTerminalId;
+    final String jwt = mJwt;
+    final String cardHolderName = mCardHolderName;
+    final String cardNo = mCardNo;
+    final String cardExpiryDate = mCardExpiryDate;
+    final String cvv = mCvv;
+    final String currency = mCurrency;
+    final String totalAmount = mTotalAmount;
+    final String tokenize = mTokenize;
+    final String cardToken = mCardToken;
+    final String transactionId = mTransactionId;
+
     cordova.getThreadPool().execute(new Runnable() {
       @Override
       public void run() {
         MCPRequestObject mcpRequestObject = new MCPRequestObject();
-        mcpRequestObject.setVersion(mApiVersion);
+        mcpRequestObject.setVersion(apiVersion);
         mcpRequestObject.setAppType(mAppType);
-        mcpRequestObject.setAppVersion(mAppVersion);
-        mcpRequestObject.setMcpTerminalId(mMcpTerminalId);
-        mcpRequestObject.setJwt(mJwt);
+        mcpRequestObject.setAppVersion(appVersion);
+        mcpRequestObject.setMcpTerminalId(mcpTerminalId);
+        mcpRequestObject.setJwt(jwt);
 
-        MCP mcp = new MCP(mApiURL);
+        MCP mcp = new MCP(apiURL);
 
         if (action.equals("transactSales")) {
-          mcpRequestObject.setCardHolderName(mCardHolderName);
-          mcpRequestObject.setCardno(mCardNo);
-          mcpRequestObject.setCardExpiryDate(mCardExpiryDate);
-          mcpRequestObject.setCvv(mCvv);
-          mcpRequestObject.setCurrency(mCurrency);
-          mcpRequestObject.setTotalAmount(mTotalAmount);
-          mcpRequestObject.setTokenize(mTokenize);
+          mcpRequestObject.setCardHolderName(cardHolderName);
+          mcpRequestObject.setCardno(cardNo);
+          mcpRequestObject.setCardExpiryDate(cardExpiryDate);
+          mcpRequestObject.setCvv(cvv);
+          mcpRequestObject.setCurrency(currency);
+          mcpRequestObject.setTotalAmount(totalAmount);
+          mcpRequestObject.setTokenize(tokenize);
 
-          if (mCardToken != "null" && !mCardToken.equals("")) {
-            mcpRequestObject.setCardToken(mCardToken);
+          if (cardToken != "null" && !cardToken.equals("")) {
+            mcpRequestObject.setCardToken(cardToken);
           }
 
           mcp.saleTransaction(mcpRequestObject, new OnRequestObjectListener<MCPResponseObject>() {
@@ -156,9 +180,9 @@ public class MCPayment extends CordovaPlugin {
             }
           });
         } else if (action.equals("transactVoid") || action.equals("transactRefund")) {
-          mcpRequestObject.setOriginalTransactionId(mTransactionId);
-          mcpRequestObject.setCurrency(mCurrency);
-          mcpRequestObject.setTotalAmount(mTotalAmount);
+          mcpRequestObject.setOriginalTransactionId(transactionId);
+          mcpRequestObject.setCurrency(currency);
+          mcpRequestObject.setTotalAmount(totalAmount);
 
           if (action.equals("transactVoid")) {
             mcp.voidTransaction(mcpRequestObject, new OnRequestObjectListener<MCPResponseObject>() {

@@ -25,6 +25,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
 import server.StandInServer;
@@ -33,6 +36,7 @@ import server.StandInServer;
 public class MCPaymentTest {
   private StandInServer server;
   private MCPayment plugin;
+  private AppCompatActivity activity;
 
   // What the plugin sends to the app's callback
   private static class AppCallback extends CallbackContext {
@@ -51,7 +55,7 @@ public class MCPaymentTest {
   @Before
   public void setUp() throws Exception {
     server = new StandInServer(0, "T0001", "access-key", "user", "secret", "M001");
-    AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+    activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
     plugin = new MCPayment();
     plugin.privateInitialize("MCPayment", new CordovaInterfaceImpl(activity), null, new CordovaPreferences());
   }
@@ -62,12 +66,16 @@ public class MCPaymentTest {
   }
 
   // cordova.exec(ok, fail, "MCPayment", action, [apiUrl, apiVersion, appVersion, terminalId, ...fields])
-  private PluginResult exec(String action, Object... fields) throws Exception {
+  private AppCallback send(String action, Object... fields) throws Exception {
     List<Object> args = new ArrayList<>(Arrays.asList("http://127.0.0.1:" + server.getPort() + "/", "5", "1.0.0", "T0001"));
     args.addAll(Arrays.asList(fields));
     AppCallback callback = new AppCallback();
     assertEquals(true, plugin.execute(action, new JSONArray(args).toString(), callback));
-    return callback.result.get(10, TimeUnit.SECONDS);
+    return callback;
+  }
+
+  private PluginResult exec(String action, Object... fields) throws Exception {
+    return send(action, fields).result.get(10, TimeUnit.SECONDS);
   }
 
   private JsonObject success(String action, Object... fields) throws Exception {
@@ -96,6 +104,31 @@ public class MCPaymentTest {
     assertEquals("25.50", sale.get("totalAmount").getAsString());
     assertEquals("411111******1111", sale.get("cardno").getAsString());
     assertNotNull(sale.get("cardtoken"));
+  }
+
+  @Test
+  public void twoSalesInQuickSuccessionEachSendTheirOwnAmount() throws Exception {
+    String jwt = jwt();
+    // Both calls come in while the plugin's thread pool is still busy
+    ExecutorService threadPool = Executors.newSingleThreadExecutor();
+    CountDownLatch busy = new CountDownLatch(1);
+    threadPool.execute(() -> {
+      try {
+        busy.await();
+      } catch (InterruptedException e) {
+        throw new RuntimeException(e);
+      }
+    });
+    plugin.privateInitialize("MCPayment", new CordovaInterfaceImpl(activity, threadPool), null, new CordovaPreferences());
+    AppCallback first = send("transactSales", jwt, "Tan Ah Kow", "4111111111111111", "1230", "123", "SGD", "10.00", "N", "");
+    AppCallback second = send("transactSales", jwt, "Lim Mei Ling", "5500000000000004", "1231", "456", "SGD", "20.00", "N", "");
+    busy.countDown();
+    PluginResult firstResult = first.result.get(10, TimeUnit.SECONDS);
+    JsonObject firstSale = JsonParser.parseString(firstResult.getStrMessage()).getAsJsonObject().getAsJsonObject("data");
+    assertEquals("10.00", firstSale.get("totalAmount").getAsString());
+    assertEquals("411111******1111", firstSale.get("cardno").getAsString());
+    assertEquals(PluginResult.Status.OK.ordinal(), second.result.get(10, TimeUnit.SECONDS).getStatus());
+    threadPool.shutdown();
   }
 
   @Test
