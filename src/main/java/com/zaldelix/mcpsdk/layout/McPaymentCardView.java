@@ -109,7 +109,7 @@ public class McPaymentCardView extends RelativeLayout {
         monthArray = new ArrayList<>();
         monthArray.add("Month");
         for(int i = 1; i < 13; i++) {
-            monthArray.add(String.format(Locale.getDefault(), "%02d", i));
+            monthArray.add(String.format(Locale.US, "%02d", i));
         }
     }
 
@@ -234,6 +234,9 @@ public class McPaymentCardView extends RelativeLayout {
 
     public String getExpYear() {
         String result = "";
+        if (!isYearSelected()) {
+            return yearArray.get(0);
+        }
         try {
             result = yearArray.get(spin_exp_year.getSelectedItemPosition()).substring(2, 4);
         } catch (Exception e) {

@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Calendar;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class McPaymentCardViewTest {
@@ -82,6 +83,19 @@ public class McPaymentCardViewTest {
         assertEquals(String.valueOf(year + 11).substring(2), cardView.getExpYear());
         cardView.setExpYear(String.valueOf(year + 12));
         assertEquals(String.valueOf(year + 11).substring(2), cardView.getExpYear());
+    }
+
+    @Test
+    public void expiryMonthsKeepLatinDigitsInAnArabicLocale() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(new Locale("ar", "EG"));
+        try {
+            McPaymentCardView arabicView = new McPaymentCardView(cardView.getContext());
+            arabicView.setExpMonth("07");
+            assertEquals("07", arabicView.getExpMonth());
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test
