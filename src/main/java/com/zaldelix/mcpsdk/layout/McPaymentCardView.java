@@ -72,18 +72,18 @@ public class McPaymentCardView extends RelativeLayout {
     }
 
     private void bindView() {
-        et_card_no = (EditText) findViewById(R.id.et_card_number);
-        et_card_holder = (EditText) findViewById(R.id.et_card_holder);
-        et_cvv = (EditText) findViewById(R.id.et_cvv);
-        spin_exp_month = (Spinner) findViewById(R.id.spin_exp_month);
-        spin_exp_year = (Spinner) findViewById(R.id.spin_exp_year);
+        et_card_no = findViewById(R.id.et_card_number);
+        et_card_holder = findViewById(R.id.et_card_holder);
+        et_cvv = findViewById(R.id.et_cvv);
+        spin_exp_month = findViewById(R.id.spin_exp_month);
+        spin_exp_year = findViewById(R.id.spin_exp_year);
     }
 
     private void initSpinner() {
         CustomSpinnerAdapter customSpinnerAdapter;
 
-        createMountArray();
-        createMountArray_Month();
+        createYearArray();
+        createMonthArray();
 
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
             spin_exp_month.setDropDownVerticalOffset(getResources().getDimensionPixelOffset(R.dimen.spinner_height));
@@ -96,7 +96,7 @@ public class McPaymentCardView extends RelativeLayout {
         spin_exp_year.setAdapter(customSpinnerAdapter);
     }
 
-    private void createMountArray() {
+    private void createYearArray() {
         int currentYear = Calendar.getInstance().get(Calendar.YEAR);
         yearArray = new ArrayList<>();
         yearArray.add("Year");
@@ -105,7 +105,7 @@ public class McPaymentCardView extends RelativeLayout {
         }
     }
 
-    private void createMountArray_Month(){
+    private void createMonthArray(){
         monthArray = new ArrayList<>();
         monthArray.add("Month");
         for(int i = 1; i < 13; i++) {
@@ -254,20 +254,20 @@ public class McPaymentCardView extends RelativeLayout {
     // Spinner Class
 
     private class CustomSpinnerAdapter extends BaseAdapter implements SpinnerAdapter {
-        private ArrayList<String> asr;
+        private ArrayList<String> items;
 
-        CustomSpinnerAdapter(ArrayList<String> asr) {
-            this.asr = asr;
+        CustomSpinnerAdapter(ArrayList<String> items) {
+            this.items = items;
         }
 
         @Override
         public int getCount() {
-            return asr.size();
+            return items.size();
         }
 
         @Override
         public Object getItem(int i) {
-            return asr.get(i);
+            return items.get(i);
         }
 
         @Override
@@ -277,21 +277,19 @@ public class McPaymentCardView extends RelativeLayout {
 
         @Override
         public View getDropDownView(int position, View convertView, ViewGroup parent) {
-            View viewnew;
             if (position == 0) {
                 // Hide the placeholder entry in the drop-down list
                 TextView txt = new TextView(getContext());
                 txt.setHeight(1);
-                viewnew = txt;
+                return txt;
             } else {
                 TextView txt = new TextView(getContext());
                 txt.setTextSize(16f);
                 txt.setGravity(Gravity.CENTER);
-                txt.setText((asr.get(position)));
+                txt.setText(items.get(position));
                 txt.setTextColor(getResources().getColor(R.color.colorBlack));
-                viewnew = txt;
+                return txt;
             }
-            return viewnew;
         }
 
         @Override
@@ -300,10 +298,10 @@ public class McPaymentCardView extends RelativeLayout {
             txt.setGravity(Gravity.CENTER);
             txt.setPadding(5,5,20,5);
             txt.setTextSize(16f);
-            if(i > 0 && asr.get(i).length() == 4) {
-                txt.setText((asr.get(i).substring(2,4)));
+            if(i > 0 && items.get(i).length() == 4) {
+                txt.setText(items.get(i).substring(2,4));
             } else {
-                txt.setText((asr.get(i)));
+                txt.setText(items.get(i));
             }
             txt.setTextColor(getResources().getColor(R.color.colorBlack));
             return txt;
