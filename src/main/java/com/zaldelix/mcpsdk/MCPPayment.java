@@ -418,8 +418,8 @@ public class MCPPayment {
                         return;
                     }
                     requestObject.fgkey = fgKey.getRequestFgkey();
-                    Call<ResponseObject> callQuery = initPaymentAPI().requestTokenize(requestObject.transformMapTokenizeCard());
-                    callQuery.enqueue(mCallback);
+                    Call<ResponseObject> callTokenize = initPaymentAPI().requestTokenize(requestObject.transformMapTokenizeCard());
+                    callTokenize.enqueue(mCallback);
                 } else {
                     System.out.println("MCPPayment onResponse failure " + response.message() + " " + response.raw().request().url().toString());
                     listener.onFailure(response.code(), response.message(), "");
@@ -450,8 +450,8 @@ public class MCPPayment {
                         return;
                     }
                     requestObject.fgkey = fgKey.getRequestFgkey();
-                    Call<ResponseObject> callAuth = initPaymentAPI().requestValidateCard(requestObject.transformMapValidateCard());
-                    callAuth.enqueue(mCallback);
+                    Call<ResponseObject> callValidateCard = initPaymentAPI().requestValidateCard(requestObject.transformMapValidateCard());
+                    callValidateCard.enqueue(mCallback);
                 } else {
                     System.out.println("MCPPayment onResponse failure " + response.message() + " " + response.raw().request().url().toString());
                     listener.onFailure(response.code(), response.message(), "");

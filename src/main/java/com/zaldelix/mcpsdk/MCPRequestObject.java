@@ -174,8 +174,8 @@ public class MCPRequestObject {
         return data.getApplicationIdentifier();
     }
 
-    public void setApplicationIdentifier(String additionalIdentifier) {
-        data.setApplicationIdentifier(additionalIdentifier);
+    public void setApplicationIdentifier(String applicationIdentifier) {
+        data.setApplicationIdentifier(applicationIdentifier);
     }
 
     public String getBrandName() {
