@@ -13,8 +13,6 @@ import org.json.JSONException;
 import retrofit2.Call;
 
 public class MCPayment extends CordovaPlugin {
-  private Utils utils;
-
   private String mApiURL;
   private String mMcpTerminalId;
   private String mApiAccessKey;
@@ -49,7 +47,7 @@ public class MCPayment extends CordovaPlugin {
 
     if (action.equals("authenticate")) {
       mApiAccessKey = args.getString(4);
-      mIpAddress = this.utils.getIPAddress(true);
+      mIpAddress = Utils.getIPAddress(true);
 
       if (mApiAccessKey == "null") {
         callbackContext.error("Missing API Access Key.");
